@@ -98,7 +98,7 @@ public class AccountApiClient implements AccountApi {
                     .header("x-correlation-id", requestId).build(), HttpResponse.BodyHandlers.ofByteArray());
             if (response.statusCode() != 200) {
                 throw new ItemSearchException(uri + " answered " + response.statusCode(),
-                        objectMapper.readValue(response.body(), new TypeReference<>() { }));
+                        read(response.body(), new TypeReference<>() { }));
             }
             return response.body();
         } catch (IOException | InterruptedException e) {
